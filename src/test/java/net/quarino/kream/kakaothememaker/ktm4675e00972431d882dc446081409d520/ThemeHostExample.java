@@ -47,25 +47,34 @@ public class ThemeHostExample {
                 + ", version " + res.getString(res.getIdentifier("version_name", "string", pkg)));
         for (Field field : R.color.class.getFields()) {
             String name = field.getName();
-            int[] on = name.startsWith("thm_tab_") ? SELECTED : PRESSED;
+            int[] on = switchedOn(name);
             int id = res.getIdentifier(name, "color", pkg);
             ColorStateList colors = res.getColorStateList(id, null);
             System.out.printf("color %s: #%08X, %s #%08X%n", name, colors.getColorForState(NONE, 0),
-                    on == SELECTED ? "selected" : "pressed", colors.getColorForState(on, 0));
+                    label(on), colors.getColorForState(on, 0));
         }
         for (Field field : R.drawable.class.getFields()) {
             String name = field.getName();
-            int[] on = name.startsWith("thm_tab_") ? SELECTED : PRESSED;
+            int[] on = switchedOn(name);
             Drawable drawable = res.getDrawable(res.getIdentifier(name, "drawable", pkg), null);
             String line = "drawable " + name + ": " + drawable.getClass().getSimpleName();
             if (drawable instanceof StateListDrawable) {
                 drawable.setState(on);
-                line += ", " + (on == SELECTED ? "selected " : "pressed ") + shown(res, drawable.getCurrent());
+                line += ", " + label(on) + " " + shown(res, drawable.getCurrent());
                 drawable.setState(NONE);
                 line += ", otherwise " + shown(res, drawable.getCurrent());
             }
             System.out.println(line);
         }
+    }
+
+    /** The host switches its tabs on selected, and everything else on pressed. */
+    private static int[] switchedOn(String name) {
+        return name.startsWith("thm_tab_") ? SELECTED : PRESSED;
+    }
+
+    private static String label(int[] state) {
+        return state == SELECTED ? "selected" : "pressed";
     }
 
     private static String shown(Resources res, Drawable current) {
